@@ -20,6 +20,7 @@ public class HomeActivity extends AppBaseActivity {
         drawerLayout = (DrawerLayout) findViewById(R.id.main_drawer_layout);
         fragmentManager = getSupportFragmentManager();
         addDrawerFragment();
+        initToolBar(getString(R.string.app_name));
         addFragment(HomeFragment.getInstance(drawerLayout), false, R.id.fragment_container);
     }
 

@@ -1,0 +1,5 @@
+package com.raldenix.listeners;
+
+public interface OnRecyclerClickListener<T> {
+    void onRecyclerClick(int position, T model, int actionType);
+}
