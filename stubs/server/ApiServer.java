@@ -1,7 +1,9 @@
 /*
  * Stand-in for the app's API server api.example, for trying the app on this machine.
- * Run from the project's root: java stubs/server/ApiServer.java PORT, and point the app's
- * http.proxyHost/http.proxyPort at it. It serves GET /cityapi.php and /modelapi.php from
+ * Run from the project's root: java stubs/server/ApiServer.java PORT TLS_PORT, and point the app's
+ * http.proxyHost/http.proxyPort at PORT and its https.proxyHost/https.proxyPort at TLS_PORT, which
+ * tunnels each CONNECT to HTTPS with a key for api.example that it makes in
+ * target/api-stand-in.p12 (password changeit): the app's javax.net.ssl.trustStore. It serves GET /cityapi.php and /modelapi.php from
  * cities.json and artists.json beside it, GET /images/NAME from images/, and takes the forms of
  * POST /contactapi.php and /enquireapi.php: it prints each entry and answers status 200, or
  * status 400 naming the first empty field.
@@ -9,26 +11,77 @@
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.KeyStore;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class ApiServer {
     private static final Path DIR = Path.of("stubs", "server");
     private static final String[] FIELDS = {"name", "email", "mobile", "message"};
+    private static final Path KEYS = Path.of("target", "api-stand-in.p12");
+    private static final char[] PASSWORD = "changeit".toCharArray();
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.parseInt(args[0])), 0);
         server.createContext("/", ApiServer::handle);
         server.start();
-        System.out.println("API stand-in on port " + args[0]);
+        Files.createDirectories(KEYS.getParent());
+        Files.deleteIfExists(KEYS);
+        new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "keytool").toString(), "-genkeypair",
+                "-keystore", KEYS.toString(), "-storepass", new String(PASSWORD), "-alias", "api.example",
+                "-keyalg", "RSA", "-dname", "CN=api.example", "-ext", "san=dns:api.example").inheritIO().start().waitFor();
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(KeyStore.getInstance(KEYS.toFile(), PASSWORD), PASSWORD);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(keys.getKeyManagers(), null, null);
+        HttpsServer secure = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        secure.setHttpsConfigurator(new HttpsConfigurator(tls));
+        secure.createContext("/", ApiServer::handle);
+        secure.start();
+        ServerSocket tunnels = new ServerSocket(Integer.parseInt(args[1]), 50, secure.getAddress().getAddress());
+        System.out.println("API stand-in on port " + args[0] + ", HTTPS tunnel on port " + args[1]);
+        while (true) {
+            Socket client = tunnels.accept();
+            new Thread(() -> tunnel(client, secure.getAddress())).start();
+        }
+    }
+
+    /** Answers the client's CONNECT, then carries its bytes to the HTTPS server and back. */
+    private static void tunnel(Socket client, InetSocketAddress secure) {
+        try (client; Socket target = new Socket(secure.getAddress(), secure.getPort())) {
+            InputStream in = client.getInputStream();
+            for (int c, last = 0; (c = in.read()) != -1 && !(c == '\n' && last == '\n'); ) {
+                last = c == '\r' ? last : c;
+            }
+            client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            new Thread(() -> {
+                try {
+                    in.transferTo(target.getOutputStream());
+                    target.shutdownOutput();
+                } catch (IOException ignored) {
+                    // the other direction closes both sockets
+                }
+            }).start();
+            target.getInputStream().transferTo(client.getOutputStream());
+        } catch (IOException ignored) {
+            // the client or the HTTPS server closed the connection
+        }
     }
 
     private static void handle(HttpExchange exchange) throws IOException {

@@ -61,7 +61,7 @@ public class ContactUsActivity extends AppBaseActivity {
     }
 
     private void postContactUs() {
-        HttpParamObject httpParamObject = ApiGenerator.postContactUs("http://api.example/contactapi.php"
+        HttpParamObject httpParamObject = ApiGenerator.postContactUs("https://api.example/contactapi.php"
                 , getEditText(R.id.et_name)
                 , getEditText(R.id.et_email)
                 , getEditText(R.id.et_mobile)

@@ -32,7 +32,7 @@ public class EnquiryActivity extends AppBaseActivity {
     }
 
     private void postEnquiry() {
-        HttpParamObject httpParamObject = ApiGenerator.postEnquiryApi("http://api.example/enquireapi.php"
+        HttpParamObject httpParamObject = ApiGenerator.postEnquiryApi("https://api.example/enquireapi.php"
                 , getEditText(R.id.et_name)
                 , getEditText(R.id.et_email)
                 , getEditText(R.id.et_mobile)

@@ -57,7 +57,7 @@ public interface AppConstants {
 
 
     interface PAGE_URL {
-        String BASE_URL="http://203.0.113.10:8080/jugoapi";
+        String BASE_URL="https://203.0.113.10:8080/jugoapi";
         String USERS_LOGIN = BASE_URL + "/user/login";
         String USERS_SIGNUP = BASE_URL + "/user/signup";
         String FILE_UPLOAD = BASE_URL + "/fileUpload";

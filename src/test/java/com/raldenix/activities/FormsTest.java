@@ -15,6 +15,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
 import static org.junit.Assert.assertEquals;
@@ -45,11 +46,12 @@ public class FormsTest extends ApiTest {
         assertEquals(enquiry.getString(R.string.error_invalid_mobile), ShadowToast.getTextOfLatestToast());
 
         submit(enquiry, "Ana", "ana@example.com", "9876543210", "Hi");
-        assertEquals("name=Ana&email=ana%40example.com&mobile=9876543210&message=Hi",
-                take("/enquireapi.php").getBody().readUtf8());
+        RecordedRequest posted = take("/enquireapi.php");
+        assertEquals("name=Ana&email=ana%40example.com&mobile=9876543210&message=Hi", posted.getBody().readUtf8());
+        assertNotNull("sent over TLS", posted.getHandshake());
         await(enquiry::isFinishing);
         assertEquals("Thank you", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, server.getRequestCount());
+        assertEquals("the tunnel's CONNECT and one form", 2, secureServer.getRequestCount());
     }
 
     @Test
@@ -58,7 +60,7 @@ public class FormsTest extends ApiTest {
         Intent intent = new Intent().putExtra("title", "Contact us");
         ContactUsActivity contactUs = Robolectric.buildActivity(ContactUsActivity.class, intent).setup().get();
         submit(contactUs, "Ana", "ana@example.com", "9876543210", "Hi");
-        take("/contactapi.php");
+        assertNotNull("sent over TLS", take("/contactapi.php").getHandshake());
         await(() -> "Try again later".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(contactUs.isFinishing());
     }
