@@ -16,6 +16,7 @@ import com.gun0912.tedpermission.TedPermission;
 import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 
@@ -72,7 +73,10 @@ public class ArtistDetailsActivity extends AppBaseActivity {
             new Thread(new Runnable() {
                 public void run() {
                     try {
-                        Bitmap image = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                        Bitmap image;
+                        try (InputStream stream = url.openConnection().getInputStream()) {
+                            image = BitmapFactory.decodeStream(stream);
+                        }
                         AppUtil.shareData(ArtistDetailsActivity.this, image,artistResponse);
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -87,6 +91,12 @@ public class ArtistDetailsActivity extends AppBaseActivity {
             }).start();
         } catch (IOException e) {
             System.out.println(e);
+            // share without the image if its path is not a URL
+            try {
+                AppUtil.shareData(this, null, artistResponse);
+            } catch (IOException e1) {
+                e1.printStackTrace();
+            }
         }
     }
 
