@@ -3,10 +3,10 @@
  * Run from the project's root: java stubs/server/ApiServer.java PORT TLS_PORT, and point the app's
  * http.proxyHost/http.proxyPort at PORT and its https.proxyHost/https.proxyPort at TLS_PORT, which
  * tunnels each CONNECT to HTTPS with a key for api.example that it makes in
- * target/api-stand-in.p12 (password changeit): the app's javax.net.ssl.trustStore. It serves GET /cityapi.php and /modelapi.php from
- * cities.json and artists.json beside it, GET /images/NAME from images/, and takes the forms of
- * POST /contactapi.php and /enquireapi.php: it prints each entry and answers status 200, or
- * status 400 naming the first empty field.
+ * target/api-stand-in.p12 (password changeit): the app's javax.net.ssl.trustStore. It serves
+ * GET /cityapi.php and /modelapi.php from cities.json and artists.json beside it, GET /images/NAME
+ * from images/, and takes the forms of POST /contactapi.php and /enquireapi.php: it prints each
+ * entry and answers status 200, or status 400 naming the first empty field.
  */
 
 import com.sun.net.httpserver.HttpExchange;

@@ -2,6 +2,7 @@ package com.raldenix.activities;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -41,8 +42,8 @@ public abstract class ApiTest {
     final Map<String, MockResponse> responses = new HashMap<>();
     final BlockingQueue<RecordedRequest> requests = new LinkedBlockingQueue<>();
 
-    @Before
-    public void startServer() throws Exception {
+    @BeforeClass
+    public static void trustApiCertificate() throws Exception {
         KeyStore trusted = KeyStore.getInstance("PKCS12");
         trusted.load(null, null);
         trusted.setCertificateEntry("api.example", API_CERTIFICATE.certificate());
@@ -51,6 +52,10 @@ public abstract class ApiTest {
         }
         System.setProperty("javax.net.ssl.trustStore", "target/test-trust.p12");
         System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
+    }
+
+    @Before
+    public void startServer() throws IOException {
         Dispatcher dispatcher = new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
