@@ -2,18 +2,21 @@ package galbeza.framework.asyncmanager;
 
 import android.content.Context;
 
+import galbeza.framework.utility.AppConstants;
+
 public class ServiceFactory {
     /**
-     * Task codes 3 and 8 get the file-upload service, and every other code, unknown ones included,
-     * falls back to OKHttpService. A new upload task must be added to these cases.
+     * The upload task codes, UPLOAD_IMAGE and USER_UPLOAD_FILE, get the file-upload service, and
+     * every other code, unknown ones included, falls back to OKHttpService. A new upload task must
+     * be added to these cases.
      */
     public static Service getInstance(Context context, int taskCode) {
         Service service;
         switch (taskCode) {
 
             // task codes that upload files
-            case 3:
-            case 8:
+            case AppConstants.TASK_CODES.UPLOAD_IMAGE:
+            case AppConstants.TASK_CODES.USER_UPLOAD_FILE:
                 service = new FileUploadService();
                 break;
             default:

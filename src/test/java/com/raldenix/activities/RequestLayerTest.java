@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import galbeza.framework.utility.AppConstants;
 import okhttp3.mockwebserver.MockResponse;
 
 import static org.junit.Assert.assertEquals;
@@ -22,7 +23,7 @@ public class RequestLayerTest extends ApiTest {
         Intent intent = new Intent().putExtra("title", "Contact us");
         ContactUsActivity activity = Robolectric.buildActivity(ContactUsActivity.class, intent).setup().get();
         String url = "http://api.example/contactapi.php";
-        activity.executeTask(3, ApiGenerator.postContactUs(url, "Ana", "ana@example.com", "9876543210", "Hi"));
+        activity.executeTask(AppConstants.TASK_CODES.UPLOAD_IMAGE, ApiGenerator.postContactUs(url, "Ana", "ana@example.com", "9876543210", "Hi"));
         assertTrue(take("/contactapi.php").getHeader("Content-Type").startsWith("multipart/form-data"));
         activity.executeTask(102, ApiGenerator.postContactUs(url, "Ana", "ana@example.com", "9876543210", "Hi"));
         assertTrue(take("/contactapi.php").getHeader("Content-Type").startsWith("application/x-www-form-urlencoded"));
