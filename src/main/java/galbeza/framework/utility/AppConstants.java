@@ -85,10 +85,7 @@ public interface AppConstants {
 
 
         static Object viewWishlistUrl(){
-            String url;
-
-            url= BASE_URL + "/wishlist/fetchForEvent?eventId=";
-            return url;
+            return BASE_URL + "/wishlist/fetchForEvent?eventId=";
         }
     }
 

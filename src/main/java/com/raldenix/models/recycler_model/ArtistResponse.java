@@ -48,8 +48,7 @@ public class ArtistResponse extends BaseRecyclerModel implements Serializable {
         }.getType();
         // Gson returns null for a null or empty response and throws JsonSyntaxException on
         // malformed JSON, so callers must handle both.
-        List<ArtistResponse> items = (new Gson()).fromJson(response, listType);
-        return items;
+        return new Gson().fromJson(response, listType);
     }
 
     public String getId() {

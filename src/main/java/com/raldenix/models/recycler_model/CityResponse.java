@@ -38,8 +38,7 @@ public class CityResponse extends BaseRecyclerModel implements Serializable {
         // CityResponse objects instead of maps.
         Type listType = new TypeToken<List<CityResponse>>() {
         }.getType();
-        List<CityResponse> items = (new Gson()).fromJson(response, listType);
-        return items;
+        return new Gson().fromJson(response, listType);
     }
 
     public String getId() {
