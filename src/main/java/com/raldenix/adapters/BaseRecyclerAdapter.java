@@ -63,8 +63,8 @@ public class BaseRecyclerAdapter extends RecyclerView.Adapter<BaseRecyclerAdapte
 
         ViewHolder(View itemView) {
             super(itemView);
-            ivImage = (ImageView) itemView.findViewById(R.id.iv_image);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
+            ivImage = itemView.findViewById(R.id.iv_image);
+            tvTitle = itemView.findViewById(R.id.tv_title);
             itemView.setOnClickListener(this);
         }
 
