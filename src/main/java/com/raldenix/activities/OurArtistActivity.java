@@ -97,11 +97,11 @@ public class OurArtistActivity extends AppBaseActivity implements OnRecyclerClic
         baseRecyclerAdapter.setOnRecyclerClickListener(this);
     }
 
-    private List<ArtistResponse> getDataFromAssetDummy(String fileNmae) {
+    private List<ArtistResponse> getDataFromAssetDummy(String fileName) {
         StringBuilder buf = new StringBuilder();
         InputStream json = null;
         try {
-            json = getAssets().open(fileNmae);
+            json = getAssets().open(fileName);
             if (json != null) {
                 BufferedReader in =
                         new BufferedReader(new InputStreamReader(json, "UTF-8"), 5000);
@@ -120,10 +120,10 @@ public class OurArtistActivity extends AppBaseActivity implements OnRecyclerClic
     }
 
     @Override
-    public void onRecyclerClick(int position, ArtistResponse modelOne, int actionType) {
+    public void onRecyclerClick(int position, ArtistResponse artistResponse, int actionType) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("title", "Our Artists");
-        bundle.putSerializable("artist_data", modelOne);
+        bundle.putSerializable("artist_data", artistResponse);
         startNextActivity(bundle, ArtistDetailsActivity.class);
     }
 }
