@@ -68,36 +68,26 @@ public class ArtistDetailsActivity extends AppBaseActivity {
     }
 
     private void shareData() {
-        try {
-            final URL url = new URL(artistResponse.getI_path() + artistResponse.getImage());
-            new Thread(new Runnable() {
-                public void run() {
+        new Thread(new Runnable() {
+            public void run() {
+                try {
+                    URL url = new URL(artistResponse.getI_path() + artistResponse.getImage());
+                    Bitmap image;
+                    try (InputStream stream = url.openConnection().getInputStream()) {
+                        image = BitmapFactory.decodeStream(stream);
+                    }
+                    AppUtil.shareData(ArtistDetailsActivity.this, image,artistResponse);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    // share without the image if its path is not a URL or it could not be downloaded
                     try {
-                        Bitmap image;
-                        try (InputStream stream = url.openConnection().getInputStream()) {
-                            image = BitmapFactory.decodeStream(stream);
-                        }
-                        AppUtil.shareData(ArtistDetailsActivity.this, image,artistResponse);
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                        // share without the image if it could not be downloaded
-                        try {
-                            AppUtil.shareData(ArtistDetailsActivity.this, null,artistResponse);
-                        } catch (IOException e1) {
-                            e1.printStackTrace();
-                        }
+                        AppUtil.shareData(ArtistDetailsActivity.this, null,artistResponse);
+                    } catch (IOException e1) {
+                        e1.printStackTrace();
                     }
                 }
-            }).start();
-        } catch (IOException e) {
-            System.out.println(e);
-            // share without the image if its path is not a URL
-            try {
-                AppUtil.shareData(this, null, artistResponse);
-            } catch (IOException e1) {
-                e1.printStackTrace();
             }
-        }
+        }).start();
     }
 
 
